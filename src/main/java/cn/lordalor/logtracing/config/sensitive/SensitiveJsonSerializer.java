@@ -24,10 +24,6 @@ public class SensitiveJsonSerializer extends JsonSerializer<String> implements C
      */
     private SensitiveStrategy strategy;
 
-    /**
-     * Stores the strategy from createContextual; the instance is reused for every field with the
-     * same annotation, so the last property set wins.
-     */
     @Override
     public void serialize(String value, JsonGenerator generator, SerializerProvider serializerProvider) throws IOException {
         generator.writeString(strategy.desensitizer().apply(value));
@@ -39,7 +35,6 @@ public class SensitiveJsonSerializer extends JsonSerializer<String> implements C
         // Only String fields carrying Sensitive get masking; any other property falls back to the
         // serializer Jackson would normally choose for its type.
         if (Objects.nonNull(annotation) && Objects.equals(String.class, property.getType().getRawClass())) {
-            // Mutates this shared instance instead of returning a new one per property.
             this.strategy = annotation.strategy();
             return this;
         }
